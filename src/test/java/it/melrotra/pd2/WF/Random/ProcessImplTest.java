@@ -50,10 +50,11 @@ public class ProcessImplTest {
 		int terminatedWithNext = 0;
 		for(ActionStatusReader s : p.getStatus()) {
 			String role = w.getAction(s.getActionName()).getRole();
+			text += s.getActionName();
 			if(s.isTakenInCharge()) {
 				assertEquals(role, s.getActor().getRole());
 				assertTrue(w.getActorList(role).contains(s.getActor()));
-				text += s.getActionName() + " by " + s.getActor().getName();
+				text += " by " + s.getActor().getName();
 			}
 			if(s.isTerminated()) {
 				assertTrue(s.isTakenInCharge());
