@@ -38,8 +38,7 @@ public class GuidedModeTest {
 	@After
 	public void restore() {
 		System.setOut(this.out);
-		for(String key : new String[] {"seed", "testcase", "guided", "testfile"})
-			System.clearProperty(PREFIX + key);
+		WorkflowMonitorFactoryImplTest.clearProperties();
 	}
 	
 	private WorkflowMonitor run(String commands) throws Exception {

@@ -27,7 +27,11 @@ public class WorkflowMonitorFactoryImplTest {
 	static final String PREFIX = "it.melrotra.pd2.WF.Random.";
 	
 	@After
-	public void clearProperties() {
+	public void tearDown() {
+		clearProperties();
+	}
+	
+	static void clearProperties() {
 		for(String key : new String[] {"seed", "testcase", "guided", "testfile"})
 			System.clearProperty(PREFIX + key);
 	}
