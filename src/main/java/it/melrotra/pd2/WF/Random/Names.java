@@ -111,9 +111,9 @@ public class Names {
 	}
 	
 	public String extractNewName() throws NameSpaceExceededException {
-		// 38 names plus 52 surnames gives 90, and 90 * 0.8 = 72, so this throws once more than 72
-		// names have been drawn.
-		if(alreadyUsed.size() > (names.length + surnames.length) * 0.8)
+		// 38 names times 52 surnames gives 1976, and 1976 * 0.8 = 1580.8, so this throws once more
+		// than 1580 names have been drawn.
+		if(alreadyUsed.size() > (names.length * surnames.length) * 0.8)
 			throw new NameSpaceExceededException();
 		String nuovo;
 		

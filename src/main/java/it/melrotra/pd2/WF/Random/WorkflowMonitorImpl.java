@@ -125,6 +125,9 @@ public class WorkflowMonitorImpl implements WorkflowMonitor {
 		} catch (NameSpaceExceededException e) {
 			System.err.println("Internal generator error");
 			throw e;
+		} finally {
+			if(inputfile != null)
+				inputfile.close();
 		}
 
 

@@ -87,9 +87,9 @@ public class ProcessImplTest {
 	public void namesAreUniqueUntilTheirLimit() throws Exception {
 		Names names = new Names(new Random(3));
 		Set<String> drawn = new HashSet<String>();
-		for(int i = 0; i < 73; i++)
+		for(int i = 0; i < 1581; i++)
 			drawn.add(names.extractNewName());
-		assertEquals(73, drawn.size());
+		assertEquals(1581, drawn.size());
 		try {
 			names.extractNewName();
 			fail("Names went past its limit");
