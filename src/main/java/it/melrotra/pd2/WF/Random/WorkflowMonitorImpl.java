@@ -86,10 +86,10 @@ public class WorkflowMonitorImpl implements WorkflowMonitor {
 		
 		// Check the testcase
 		// Again try to load by system properties
-		Long a = Long.getLong("it.melrotra.pd2.WF.Random.testcase");
-		if(a != null){
+		Long testcaseValue = Long.getLong("it.melrotra.pd2.WF.Random.testcase");
+		if(testcaseValue != null){
 			// There is something available
-			testcase = a;
+			testcase = testcaseValue;
 		}
 		else{
 			// else we use the default =0
@@ -98,10 +98,10 @@ public class WorkflowMonitorImpl implements WorkflowMonitor {
 		
 
 		//check if guided option will be used and testfile is not null
-		String c = System.getProperty("it.melrotra.pd2.WF.Random.guided");
-		if (c != null) {
+		String guidedValue = System.getProperty("it.melrotra.pd2.WF.Random.guided");
+		if (guidedValue != null) {
 			// Only the exact string "true" enables guided mode; any other value leaves it off.
-			if (c.equals("true")) {
+			if (guidedValue.equals("true")) {
 				guided = true;
 				String filename = System
 						.getProperty("it.melrotra.pd2.WF.Random.testfile");
@@ -180,23 +180,23 @@ public class WorkflowMonitorImpl implements WorkflowMonitor {
 		// Case 3 does not contain RedazioneArticolo
 		if(testcase != 3) {
 			// Create RedazioneArticolo workflow
-			WorkflowImpl a = makeRedazioneArticolo();
+			WorkflowImpl redazioneArticolo = makeRedazioneArticolo();
 			// Workflows draw actor names from the shared Random in creation order, so reordering
 			// these calls changes every name for a given seed.
-			workflows.put(a.getName(), a);
+			workflows.put(redazioneArticolo.getName(), redazioneArticolo);
 		}
 
 		//Cases 1 and 2 create also VenditaNormale, VenditaPagAnt and GestioneVendita
 		if(testcase == 1 || testcase == 2) {
-			// b and c must exist before makeGestioneVendita, whose process actions refer to them.
-			WorkflowImpl b = makeVenditaConPagamentoAnticipato();
-			workflows.put(b.getName(), b);
+			// Both must exist before makeGestioneVendita, whose process actions refer to them.
+			WorkflowImpl venditaPagAnt = makeVenditaConPagamentoAnticipato();
+			workflows.put(venditaPagAnt.getName(), venditaPagAnt);
 			
-			WorkflowImpl c = makeVenditaNormale();
-			workflows.put(c.getName(), c);
+			WorkflowImpl venditaNormale = makeVenditaNormale();
+			workflows.put(venditaNormale.getName(), venditaNormale);
 
-			WorkflowImpl d = makeGestioneVendita(b, c);
-			workflows.put(d.getName(), d);
+			WorkflowImpl gestioneVendita = makeGestioneVendita(venditaPagAnt, venditaNormale);
+			workflows.put(gestioneVendita.getName(), gestioneVendita);
 		}
 
 
