@@ -203,7 +203,6 @@ public class WorkflowMonitorImpl implements WorkflowMonitor {
 		// If the state machine is guided...
 		if(guided && testcase != 3) {
 			// Collect the roles of all the workflows for the machine constructor
-			Set<String> emptyRoles = null;
 			// Sorted set of the role names of all the workflows.
 			Set<String> allRoles = new TreeSet<String>();
 			Iterator<WorkflowImpl> i = workflows.values().iterator();
@@ -211,13 +210,12 @@ public class WorkflowMonitorImpl implements WorkflowMonitor {
 				WorkflowImpl cur = i.next();
 				allRoles.addAll(cur.getRoles());
 			}
-			emptyRoles = allRoles;
 			
 			// Generate the loader from the input file
 			InputConsole console = new InputConsole(inputfile);
 			
 			// Generate the the state machine beginning from this test case
-			StateMachine sm = new SimpleStateMachine(workflows, processes, emptyRoles);
+			StateMachine sm = new SimpleStateMachine(workflows, processes, allRoles);
 			
 			// Execute the test case program until the machine reach its final
 			// state or an error occurs while reading or applying the
