@@ -60,9 +60,9 @@ public class ProcessImpl implements Process {
 		makeInitialStatus();
 		
 		// Between 0 and 9 random steps; each step either assigns an actor or terminates an action.
-		int testcaseSize = random.nextInt(10);
+		int steps = random.nextInt(10);
 		
-		for(int i = 0; i < testcaseSize; i++) {
+		for(int i = 0; i < steps; i++) {
 			List<ActionStatusImpl> enabled = getEnabled();
 			// Stops early once every status is terminated.
 			if(enabled.isEmpty())
@@ -127,9 +127,9 @@ public class ProcessImpl implements Process {
 			// action enabled
 			if(act instanceof SimpleAction) {
 				Set<ActionReader> nextActions = ((SimpleAction)act).getPossibleNextActions();
-				int n_nextAcctions = nextActions.size();
-				if(n_nextAcctions > 0) {
-					int chosenOne = random.nextInt(n_nextAcctions);
+				int nNextActions = nextActions.size();
+				if(nNextActions > 0) {
+					int chosenOne = random.nextInt(nNextActions);
 					// Sorted by action name through ActionImpl.compareTo, so the pick depends only
 					// on the seed and not on set order.
 					Iterator<ActionReader> i = (new TreeSet<ActionReader>(nextActions)).iterator();
@@ -160,11 +160,11 @@ public class ProcessImpl implements Process {
 	 */
 	private List<ActionStatusImpl> getEnabled() {
 		// Fill the list with all the actions in the enabled statement
-		List<ActionStatusImpl> onPlate = new LinkedList<ActionStatusImpl>();
+		List<ActionStatusImpl> enabled = new LinkedList<ActionStatusImpl>();
 		for(ActionStatusImpl a : status)
 			if(!a.isTerminated())
-				onPlate.add(a);
-		return onPlate;
+				enabled.add(a);
+		return enabled;
 	}
 
 	@Override
