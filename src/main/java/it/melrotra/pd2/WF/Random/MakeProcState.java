@@ -51,9 +51,8 @@ public class MakeProcState implements State {
 		if(option < 0 || option >= workflows.size())
 			throw new InvalidChoiceException();
 		// Once chosen the workflow, let's issue a new process
-		GregorianCalendar now = new GregorianCalendar();
 		// This constructor builds only the initial status, with no random steps.
-		ProcessImpl p = new ProcessImpl((GregorianCalendar)now.clone(), workflowArray[option]);
+		ProcessImpl p = new ProcessImpl(new GregorianCalendar(), workflowArray[option]);
 		// The process is registered both in the monitor list and in its own workflow.
 		processes.add(p);
 		workflowArray[option].addProcess(p);
